@@ -3,10 +3,13 @@ package com.example.cbcenhancedshells;
 import com.example.cbcenhancedshells.client.HBombDomeParticle;
 import com.example.cbcenhancedshells.client.HBombMiniDomeParticle;
 import com.example.cbcenhancedshells.client.NukeMushroomCloudParticle;
+import com.example.cbcenhancedshells.client.PrototypeShellShaderManager;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -112,6 +115,12 @@ public class CBCESClient {
         event.registerEntityRenderer(CBCESEntityTypes.NUKE_SHELL_MK2.get(),    cannon);
         event.registerEntityRenderer(CBCESEntityTypes.H_BOMB_SHELL.get(),      cannon);
         event.registerEntityRenderer(CBCESEntityTypes.H_BOMB_MINI_SHELL.get(), cannon);
+    }
+
+    @SubscribeEvent
+    public static void onRegisterReloadListeners(RegisterClientReloadListenersEvent event) {
+        event.registerReloadListener((ResourceManagerReloadListener) resourceManager ->
+                PrototypeShellShaderManager.INSTANCE.onResourceReload());
     }
 
     @SubscribeEvent

@@ -25,7 +25,7 @@ import rbasamoyai.createbigcannons.effects.particles.smoke.ShellExplosionSmokePa
  *       around the detonation point.</li>
  *   <li><b>Expansion</b> (ticks 32+): the sphere inflates outward in
  *       concentric waves, each wave reaching the next radius in
- *       {@link #RING_RADII}.</li>
+ *       {@link #ringRadii}.</li>
  * </ol>
  */
 public class HBombMiniDomeParticle extends NoRenderParticle
@@ -35,15 +35,22 @@ public class HBombMiniDomeParticle extends NoRenderParticle
 	/**
 	 * Dome radii reached by each expansion wave.
 	 */
-	private static final double[] RING_RADII = { 30.0, 60.0, 90.0 };
+	private final double[] ringRadii;
 	private static final int EXPANSION_START = 32;
 	private static final int RING_SPACING = 15; // ticks between expansion waves
-	private static final int EXPANSION_END = EXPANSION_START + (RING_RADII.length - 1) * RING_SPACING;
+	private final int expansionEnd;
 
 	public HBombMiniDomeParticle(ClientLevel level, double x, double y, double z)
 	{
+		this(level, x, y, z, new double[] { 30.0, 60.0, 90.0 });
+	}
+
+	protected HBombMiniDomeParticle(ClientLevel level, double x, double y, double z, double[] ringRadii)
+	{
 		super(level, x, y, z);
 		this.f_107225_ = 160;
+		this.ringRadii = ringRadii;
+		this.expansionEnd = EXPANSION_START + (ringRadii.length - 1) * RING_SPACING;
 	}
 
 	@Override
@@ -67,10 +74,10 @@ public class HBombMiniDomeParticle extends NoRenderParticle
 			spawnCompression(mult);
 		}
 
-		// Phase 3: Expansion waves, ticks 32–EXPANSION_END
+		// Phase 3: Expansion waves, ticks 32–expansionEnd
 		// Each wave is RING_SPACING ticks apart.
 		// Total expansion: (3−1) × 15 = 30 ticks.
-		if (this.f_107224_ >= EXPANSION_START && this.f_107224_ <= EXPANSION_END) {
+		if (this.f_107224_ >= EXPANSION_START && this.f_107224_ <= expansionEnd) {
 			spawnExpansion(mult);
 		}
 
@@ -203,7 +210,7 @@ public class HBombMiniDomeParticle extends NoRenderParticle
 	/**
 	 * Phase 3: Expansion waves — concentric shells spawn every
 	 * {@link #RING_SPACING} ticks, each at the next radius in
-	 * {@link #RING_RADII}, while the interior is continuously filled
+	 * {@link #ringRadii}, while the interior is continuously filled
 	 * up to the interpolated current radius.
 	 */
 	private void spawnExpansion(float mult)
@@ -214,18 +221,18 @@ public class HBombMiniDomeParticle extends NoRenderParticle
 		float segmentProgress = tickInSegment / (float) RING_SPACING;
 
 		// Clamp ring index
-		ringIndex = Math.min(ringIndex, RING_RADII.length - 1);
+		ringIndex = Math.min(ringIndex, ringRadii.length - 1);
 
 		// Current radius interpolates between ring segments
-		double prevRadius = ringIndex > 0 ? RING_RADII[ringIndex - 1] : 30.0;
-		double targetRadius = RING_RADII[ringIndex];
+		double prevRadius = ringIndex > 0 ? ringRadii[ringIndex - 1] : 30.0;
+		double targetRadius = ringRadii[ringIndex];
 		double currentRadius = Mth.m_14139_(segmentProgress, prevRadius, targetRadius);
 
 		// Particle scale grows as the dome expands
-		float scale = Mth.m_14179_(ringIndex / (float) (RING_RADII.length - 1), 40.0f, 80.0f);
+		float scale = Mth.m_14179_(ringIndex / (float) (ringRadii.length - 1), 40.0f, 80.0f);
 
 		// Ring burst at segment start
-		if (tickInSegment == 0 && ringIndex < RING_RADII.length - 1) {
+		if (tickInSegment == 0 && ringIndex < ringRadii.length) {
 			int burstCount = Math.max(1, Math.round(300 * mult));
 			for (int i = 0; i < burstCount; i++) {
 				double theta = rand.nextDouble() * Math.PI * 2;

@@ -16,6 +16,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.PostChain;
 import net.minecraft.client.renderer.PostPass;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 
 import org.joml.Matrix4f;
@@ -27,6 +32,7 @@ import org.joml.Vector3f;
  * Tracks active detonations on the client and drives the prototype shell
  * post-processing chain, one pass per active detonation.
  */
+@Mod.EventBusSubscriber(modid = "cbc_enhanced_shells", value = Dist.CLIENT)
 public class PrototypeShellShaderManager {
 
     public static final PrototypeShellShaderManager INSTANCE = new PrototypeShellShaderManager();
@@ -67,6 +73,17 @@ public class PrototypeShellShaderManager {
         activeDetonations.add(new ActiveDetonation(x, y, z, effectType, tier, System.currentTimeMillis()));
         CBCEnhancedShells.LOGGER.debug("Shader effect started: type={} tier={} at ({}, {}, {})",
                 effectType, tier, x, y, z);
+    }
+
+    @SubscribeEvent
+    public static void onRenderLevelStage(RenderLevelStageEvent event) {
+        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_LEVEL) return;
+        INSTANCE.render(event.getPartialTick());
+    }
+
+    @SubscribeEvent
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+        INSTANCE.clearAll();
     }
 
     public boolean hasActiveEffects() {
