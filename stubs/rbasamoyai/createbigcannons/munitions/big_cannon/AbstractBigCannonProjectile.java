@@ -14,6 +14,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
+import rbasamoyai.createbigcannons.CreateBigCannons;
+import rbasamoyai.createbigcannons.munitions.ShellExplosion;
 import rbasamoyai.createbigcannons.munitions.big_cannon.config.BigCannonProjectileProperties;
 import rbasamoyai.createbigcannons.munitions.big_cannon.config.BigCannonProjectilePropertiesComponent;
 import rbasamoyai.createbigcannons.munitions.config.MunitionPropertiesHandler;
@@ -50,6 +52,12 @@ public abstract class AbstractBigCannonProjectile extends Entity {
 
     protected DamageSource indirectArtilleryFire(boolean bypassArmor) {
         return new DamageSource("createbigcannons.shell");
+    }
+
+    /** A shell's blast of the given power, through ShellExplosion and CBC's custom explosion handling. */
+    protected void burst(double x, double y, double z, float power) {
+        CreateBigCannons.handleCustomExplosion(m_9236_(), new ShellExplosion(m_9236_(), this, indirectArtilleryFire(false),
+                x, y, z, power, false, Level.ExplosionInteraction.TNT, true));
     }
 
     @Override

@@ -5,9 +5,7 @@ import net.minecraft.core.Position;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-import rbasamoyai.createbigcannons.CreateBigCannons;
 import rbasamoyai.createbigcannons.index.CBCMunitionPropertiesHandlers;
-import rbasamoyai.createbigcannons.munitions.ShellExplosion;
 import rbasamoyai.createbigcannons.munitions.big_cannon.FuzedBigCannonProjectile;
 import rbasamoyai.createbigcannons.munitions.big_cannon.config.BigCannonCommonShellProperties;
 import rbasamoyai.createbigcannons.munitions.big_cannon.config.BigCannonFuzePropertiesComponent;
@@ -19,9 +17,7 @@ public class HEShellProjectile extends FuzedBigCannonProjectile {
 
     @Override
     protected void detonate(Position position) {
-        CreateBigCannons.handleCustomExplosion(m_9236_(), new ShellExplosion(m_9236_(), this, indirectArtilleryFire(false),
-                position.m_7096_(), position.m_7098_(), position.m_7094_(), getAllProperties().explosion().explosivePower(),
-                false, Level.ExplosionInteraction.TNT, true));
+        burst(position.m_7096_(), position.m_7098_(), position.m_7094_(), getAllProperties().explosion().explosivePower());
     }
 
     @Override

@@ -5,9 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-import rbasamoyai.createbigcannons.CreateBigCannons;
 import rbasamoyai.createbigcannons.index.CBCMunitionPropertiesHandlers;
-import rbasamoyai.createbigcannons.munitions.ShellExplosion;
 import rbasamoyai.createbigcannons.munitions.big_cannon.AbstractBigCannonProjectile;
 
 public class MortarStoneProjectile extends AbstractBigCannonProjectile {
@@ -17,9 +15,8 @@ public class MortarStoneProjectile extends AbstractBigCannonProjectile {
 
     @Override
     protected void onImpact(Vec3 position) {
-        float power = CBCMunitionPropertiesHandlers.MORTAR_STONE.getPropertiesOf(this).explosion().explosivePower();
-        CreateBigCannons.handleCustomExplosion(m_9236_(), new ShellExplosion(m_9236_(), this, indirectArtilleryFire(false),
-                position.f_82479_, position.f_82480_, position.f_82481_, power, false, Level.ExplosionInteraction.TNT, true));
+        burst(position.f_82479_, position.f_82480_, position.f_82481_,
+                CBCMunitionPropertiesHandlers.MORTAR_STONE.getPropertiesOf(this).explosion().explosivePower());
         discard();
     }
 }
