@@ -61,8 +61,10 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Item.BY_BLOCK.get(this);
     }
 
+    /** As in the game, whose block registry answers an unregistered block with its default key, air. */
     public String getDescriptionId() {
         ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
+        if (key == null) key = new ResourceLocation("air");
         return "block." + key.getNamespace() + "." + key.getPath();
     }
 
