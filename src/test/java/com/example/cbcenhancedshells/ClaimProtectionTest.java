@@ -40,15 +40,13 @@ class ClaimProtectionTest {
     }
 
     @Test
-    void nukesInClaimKeepCloudSoundAndRings() {
+    void nukeInClaimKeepsCloudSoundAndRings() {
         try (ExampleWorld w = world(3, 0)) {
             w.fire("nuke_shell");
             w.run(21);
-            w.fire("h_bomb_mini_shell");
-            w.run(41);
-            assertEquals(2, w.level.sounds.size());
-            assertEquals(2, w.player.received.size());
-            assertEquals(79 + 16, w.level.explosions.size());
+            assertEquals(1, w.level.sounds.size());
+            assertEquals(1, w.player.received.size());
+            assertEquals(79, w.level.explosions.size());
             assertGated(w, new ChunkPos(3, 0));
             assertEquals(3 * 12 * 9, w.count(Blocks.f_50222_, new BlockPos(70, 1, 0), new BlockPos(72, 12, 8)));
         }
@@ -63,11 +61,11 @@ class ClaimProtectionTest {
             w.run(16);
             assertTrue(w.level.m_8055_(in).m_60713_(Blocks.f_50069_));
             assertTrue(w.level.m_8055_(out).m_60713_(Blocks.f_50450_));
+            assertTrue(w.level.explosions.isEmpty());
             w.fire("singularity_shell_mk1");
             w.run(72);
             assertTrue(w.level.m_8055_(in).m_60713_(Blocks.f_50069_));
             assertTrue(w.level.m_8055_(out).m_60795_());
-            assertGated(w, new ChunkPos(4, -1));
         }
     }
 

@@ -3,9 +3,7 @@ package com.example.cbcenhancedshells.shells;
 import com.example.cbcenhancedshells.CBCESExplosionCompat;
 import com.example.cbcenhancedshells.CBCESParticleTypes;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
-import com.example.cbcenhancedshells.compat.ClaimProtectionHelper;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Position;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.MinecraftServer;
@@ -63,9 +61,7 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
                     double angle = Math.PI * 2.0 * i / explosionCount;
                     double ex = cx + Math.cos(angle) * explosionRadius;
                     double ez = cz + Math.sin(angle) * explosionRadius;
-                    Level.ExplosionInteraction interaction = ClaimProtectionHelper.canModifyBlock(serverLevel, BlockPos.m_274561_(ex, cy, ez))
-                            ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
-                    serverLevel.m_254849_(null, ex, cy, ez, getShockwavePower(), interaction);
+                    serverLevel.m_254849_(null, ex, cy, ez, getShockwavePower(), Level.ExplosionInteraction.TNT);
                 }
             }));
         }
@@ -73,21 +69,18 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
 
     @Override
     protected void detonate(Position pos) {
-        if (!(this.m_9236_() instanceof ServerLevel level)
-                || ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()))) {
-            ShellExplosion explosion = CBCESExplosionCompat.newShellExplosion(
-                    this.m_9236_(),
-                    this, indirectArtilleryFire(false),
-                    pos.m_7096_(),
-                    pos.m_7098_(),
-                    pos.m_7094_(),
-                    CBCESExplosionCompat.blockPower(getAllProperties().explosion()),
-                    CBCESExplosionCompat.entityPower(getAllProperties().explosion()),
-                    false,
-                    Level.ExplosionInteraction.TNT,
-                    true);
-            CreateBigCannons.handleCustomExplosion(this.m_9236_(), explosion);
-        }
+        ShellExplosion explosion = CBCESExplosionCompat.newShellExplosion(
+                this.m_9236_(),
+                this, indirectArtilleryFire(false),
+                pos.m_7096_(),
+                pos.m_7098_(),
+                pos.m_7094_(),
+                CBCESExplosionCompat.blockPower(getAllProperties().explosion()),
+                CBCESExplosionCompat.entityPower(getAllProperties().explosion()),
+                false,
+                Level.ExplosionInteraction.TNT,
+                true);
+        CreateBigCannons.handleCustomExplosion(this.m_9236_(), explosion);
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
             for (ServerPlayer player : serverLevel.m_6907_()) {
                 serverLevel.m_8624_(player, this.getMushroomCloudParticle(), true, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0, 0, 0, 0);

@@ -187,10 +187,8 @@ public class PrototypeShellProjectile extends HEShellProjectile {
                     double x = cx + Math.cos(angle) * finalRadius;
                     double z = cz + Math.sin(angle) * finalRadius;
                     
-                    // Explosion at each point on the ring using the TNT interaction type, NONE in a protected claim
-                    Level.ExplosionInteraction interaction = ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(x, cy, z))
-                            ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
-                    level.m_254849_(null, x, cy, z, finalPower, interaction);
+                    // Explosion at each point on the ring using the TNT interaction type
+                    level.m_254849_(null, x, cy, z, finalPower, Level.ExplosionInteraction.TNT);
                 }
             }));
         }
