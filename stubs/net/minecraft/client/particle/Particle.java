@@ -25,12 +25,4 @@ public abstract class Particle {
     public boolean isAlive() {
         return !removed;
     }
-
-    public int getAge() {
-        return f_107224_;
-    }
-
-    public int getLifetime() {
-        return f_107225_;
-    }
 }

@@ -48,8 +48,6 @@ public abstract class AbstractBigCannonProjectile extends Entity {
 
     public void setOrientation(Vec3 direction) { orientation = direction; }
 
-    public Vec3 getOrientation() { return orientation; }
-
     protected DamageSource indirectArtilleryFire(boolean bypassArmor) {
         return new DamageSource("createbigcannons.shell");
     }

@@ -26,10 +26,6 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
 
-    public int getPickupDelay() { return pickupDelay; }
-
-    public UUID getTarget() { return target; }
-
     public void m_32061_() { pickupDelay = 0; }
 
     public void m_266426_(UUID target) { this.target = target; }

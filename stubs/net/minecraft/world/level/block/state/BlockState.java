@@ -42,11 +42,6 @@ public class BlockState {
         return block.stateWith(changed);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        return (T) values.get(property);
-    }
-
     @Override
     public String toString() {
         return block + (values.isEmpty() ? "" : values.toString());
