@@ -137,7 +137,7 @@ public class Main {
             }
             System.out.println(line);
         }
-        for (LivingEntity dead : List.of(world.mob)) if (!dead.m_6084_()) System.out.println("  " + dead.m_6095_() + ": killed");
+        if (!world.mob.m_6084_()) System.out.println("  " + world.mob.m_6095_() + ": killed");
         Map<String, Long> spawned = new TreeMap<>();
         for (Entity entity : world.level.getEntities())
             if (!startPositions.containsKey(entity)) spawned.merge(entity.m_6095_().toString(), 1L, Long::sum);
