@@ -8,7 +8,7 @@ package net.minecraftforge.fml;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -115,24 +114,13 @@ public class ModLoader {
         return ids;
     }
 
-    /** The classes in the directory or jar that holds the mods.toml. */
+    /** The classes in the class directory that holds the mods.toml. */
     private static List<String> classNames(URL toml) throws IOException {
-        List<String> paths = new ArrayList<>();
-        if (toml.getProtocol().equals("jar")) {
-            try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-                jar.stream().forEach(entry -> paths.add(entry.getName()));
-            }
-        } else {
-            try {
-                Path root = Paths.get(toml.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.forEach(file -> paths.add(root.relativize(file).toString().replace('\\', '/')));
-                }
-            } catch (java.net.URISyntaxException e) {
-                throw new IOException(e);
-            }
+        Path root = Paths.get(URI.create(toml.toString())).getParent().getParent();
+        try (Stream<Path> files = Files.walk(root)) {
+            return files.map(file -> root.relativize(file).toString().replace('\\', '/'))
+                    .filter(p -> p.endsWith(".class") && !p.endsWith("module-info.class"))
+                    .map(p -> p.substring(0, p.length() - 6).replace('/', '.')).toList();
         }
-        return paths.stream().filter(p -> p.endsWith(".class") && !p.endsWith("module-info.class"))
-                .map(p -> p.substring(0, p.length() - 6).replace('/', '.')).toList();
     }
 }
