@@ -167,7 +167,7 @@ public class Main {
 
     private static Map<BlockPos, BlockState> snapshot(Level level, BlockPos from, BlockPos to) {
         Map<BlockPos, BlockState> states = new HashMap<>();
-        for (BlockPos pos : BlockPos.m_121940_(from, to)) states.put(pos, level.m_8055_(pos));
+        for (BlockPos pos : BlockPos.m_121940_(from, to)) states.put(pos.immutable(), level.m_8055_(pos));
         return states;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer (1.20.1, SRG names): ticks its levels and fires Forge's server tick
-// events; each TickTask runs once its tick has come. Stopping fires Forge's server stopping event.
+// events; after each tick, in its spare time, it runs every queued TickTask whatever its tick, as the game's
+// server does when it is not overloaded. Stopping fires Forge's server stopping event.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -29,22 +30,13 @@ public class MinecraftServer {
         tasks.add(task);
     }
 
-    /** One server tick: START, the levels' entities, the tasks whose tick has come, END. */
+    /** One server tick: START, the levels' entities, END; then the spare time before the next tick runs the queue. */
     public void tickServer() {
         tickCount++;
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         levels.forEach(ServerLevel::tick);
-        for (TickTask task; (task = nextDueTask()) != null; ) task.run();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-    }
-
-    private TickTask nextDueTask() {
-        for (TickTask task : tasks)
-            if (task.getTick() <= tickCount) {
-                tasks.remove(task);
-                return task;
-            }
-        return null;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        while (!tasks.isEmpty()) tasks.remove(0).run();
     }
 
     public void stopServer() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TickTask (1.20.1): work the server runs once its tick has come.
+// Stand-in for Minecraft's TickTask (1.20.1): work queued on the server, with the tick it was meant for.
 package net.minecraft.server;
 
 public class TickTask implements Runnable {
@@ -10,7 +10,7 @@ public class TickTask implements Runnable {
         this.runnable = runnable;
     }
 
-    public int getTick() {
+    public int m_136254_() {
         return tick;
     }
 

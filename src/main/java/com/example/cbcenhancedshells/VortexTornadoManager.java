@@ -149,7 +149,10 @@ public class VortexTornadoManager {
             float[] offset = tornadoOffset(timeSec, seed, effectiveWander);
             double tx = cx + offset[0];
             double tz = cz + offset[1];
-            if (!level.m_46749_(BlockPos.m_274561_(tx, cy, tz))) return;
+            if (!level.m_46749_(BlockPos.m_274561_(tx, cy, tz))) {
+                orbitingBlocks.forEach(block -> block.m_20242_(false)); // released, not thrown
+                return;
+            }
             level.m_254849_(null, tx, cy, tz, 6.0f + tier * 2.0f, Level.ExplosionInteraction.TNT);
             ejectEntitiesOutward(tx, tz);
             for (FallingBlockEntity block : orbitingBlocks) {

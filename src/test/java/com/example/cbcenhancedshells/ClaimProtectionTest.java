@@ -66,6 +66,18 @@ class ClaimProtectionTest {
             w.run(72);
             assertTrue(w.level.m_8055_(in).m_60713_(Blocks.f_50069_));
             assertTrue(w.level.m_8055_(out).m_60795_());
+            assertGated(w, new ChunkPos(4, -1)); // the shockwave rings
+        }
+    }
+
+    @Test
+    void miniHBombInClaimSparesItsBlocks() {
+        try (ExampleWorld w = world(2, 0)) {
+            w.fire("h_bomb_mini_shell");
+            w.run(41);
+            assertEquals(16, w.level.explosions.size());
+            assertGated(w, new ChunkPos(2, 0));
+            assertEquals(3 * 12 * 9, w.count(Blocks.f_50222_, new BlockPos(70, 1, 0), new BlockPos(72, 12, 8)));
         }
     }
 

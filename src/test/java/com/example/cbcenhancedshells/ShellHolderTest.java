@@ -69,6 +69,18 @@ class ShellHolderTest {
     }
 
     @Test
+    void holderFiredSteeplyStillFansOutBySpread() {
+        try (ExampleWorld w = new ExampleWorld()) {
+            AbstractBigCannonProjectile holder = w.fire("shell_holder_mk1", "he_shell_mk1", "he_shell_mk1", "he_shell_mk1", "he_shell_mk1");
+            holder.m_20334_(0.1, -4, 0);
+            detonate(w, holder);
+            Vec3 forward = holder.m_20184_().m_82541_();
+            double widest = projectiles(w).stream().mapToDouble(p -> p.m_20184_().m_82541_().m_82554_(forward)).max().orElseThrow();
+            assertTrue(widest > 0.1, () -> "widest " + widest); // spread 0.6: tilted basis vectors would keep it under 0.03
+        }
+    }
+
+    @Test
     void loadsOneItemPerClickUpToCapacityAndRefusesOthers() {
         try (ExampleWorld w = new ExampleWorld()) {
             ShellHolderBlockEntity be = holder(w);

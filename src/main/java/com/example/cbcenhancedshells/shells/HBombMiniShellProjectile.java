@@ -3,7 +3,10 @@ package com.example.cbcenhancedshells.shells;
 import com.example.cbcenhancedshells.CBCESExplosionCompat;
 import com.example.cbcenhancedshells.CBCESParticleTypes;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
+import com.example.cbcenhancedshells.CBCESTickScheduler;
+import com.example.cbcenhancedshells.compat.ClaimProtectionHelper;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Position;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.MinecraftServer;
@@ -56,12 +59,12 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
             int count = Math.max(6, (int) Math.round(Math.PI * 2.0 * radius / spacing));
             int explosionCount = count;
             double explosionRadius = radius;
-            server.m_6937_(new TickTask(baseTick + delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 for (int i = 0; i < explosionCount; i++) {
                     double angle = Math.PI * 2.0 * i / explosionCount;
                     double ex = cx + Math.cos(angle) * explosionRadius;
                     double ez = cz + Math.sin(angle) * explosionRadius;
-                    serverLevel.m_254849_(null, ex, cy, ez, getShockwavePower(), Level.ExplosionInteraction.TNT);
+                    serverLevel.m_254849_(null, ex, cy, ez, getShockwavePower(), ClaimProtectionHelper.canModifyBlock(serverLevel, BlockPos.m_274561_(ex, cy, ez)) ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);
                 }
             }));
         }
@@ -80,7 +83,8 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
                 false,
                 Level.ExplosionInteraction.TNT,
                 true);
-        CreateBigCannons.handleCustomExplosion(this.m_9236_(), explosion);
+        if (!(this.m_9236_() instanceof ServerLevel protectedLevel) || ClaimProtectionHelper.canModifyBlock(protectedLevel, BlockPos.m_274561_(pos.m_7096_(), pos.m_7098_(), pos.m_7094_())))
+            CreateBigCannons.handleCustomExplosion(this.m_9236_(), explosion);
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
             for (ServerPlayer player : serverLevel.m_6907_()) {
                 serverLevel.m_8624_(player, this.getMushroomCloudParticle(), true, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0, 0, 0, 0);

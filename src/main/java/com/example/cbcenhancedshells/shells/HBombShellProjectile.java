@@ -3,6 +3,7 @@ package com.example.cbcenhancedshells.shells;
 import com.example.cbcenhancedshells.CBCESExplosionCompat;
 import com.example.cbcenhancedshells.CBCESParticleTypes;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
+import com.example.cbcenhancedshells.CBCESTickScheduler;
 import com.example.cbcenhancedshells.compat.ClaimProtectionHelper;
 
 import net.minecraft.core.BlockPos;
@@ -63,7 +64,7 @@ public class HBombShellProjectile extends NukeShellProjectile {
             double targetSpacing = 12.0;
             final int explosionCount = Math.max(6,
                 (int) Math.round(circumference / targetSpacing));
-            server.m_6937_(new TickTask(delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(delay, () -> {
                 for (int i = 0; i < explosionCount; i++) {
                     double angle = 2.0 * Math.PI * i / explosionCount;
                     double ex = cx + Math.cos(angle) * radius;

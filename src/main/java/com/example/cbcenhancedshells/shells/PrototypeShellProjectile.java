@@ -3,6 +3,7 @@ package com.example.cbcenhancedshells.shells;
 import com.example.cbcenhancedshells.CBCESEntityTypes;
 import com.example.cbcenhancedshells.CBCESExplosionCompat;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
+import com.example.cbcenhancedshells.CBCESTickScheduler;
 import com.example.cbcenhancedshells.GravitationalWellManager;
 import com.example.cbcenhancedshells.compat.ClaimProtectionHelper;
 import com.example.cbcenhancedshells.network.CBCESNetworking;
@@ -163,7 +164,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
             float prevRadius = i == 0 ? 0 : maxRadius * easeOutQuad((float) i / totalWaves);
             float currentRadius = maxRadius * easeOutQuad((float) (i + 1) / totalWaves);
 
-            server.m_6937_(new TickTask(baseTick + delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
                 absorbBlocksInShell(level, cx, cy, cz, prevRadius, currentRadius);
                 damageAndPullEntities(level, cx, cy, cz, currentRadius, tier);
@@ -179,7 +180,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
             final double finalRadius = currentRadius;
             final float finalPower = shockwavePower;
 
-            server.m_6937_(new TickTask(baseTick + delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
                 int pointsInRing = Math.max(6, (int) Math.round(2 * Math.PI * finalRadius / 14.0));
                 for (int j = 0; j < pointsInRing; j++) {
@@ -187,8 +188,8 @@ public class PrototypeShellProjectile extends HEShellProjectile {
                     double x = cx + Math.cos(angle) * finalRadius;
                     double z = cz + Math.sin(angle) * finalRadius;
                     
-                    // Explosion at each point on the ring using the TNT interaction type
-                    level.m_254849_(null, x, cy, z, finalPower, Level.ExplosionInteraction.TNT);
+                    // Explosion at each point on the ring; TNT unless the point lies in a protected claim
+                    level.m_254849_(null, x, cy, z, finalPower, ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(x, cy, z)) ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);
                 }
             }));
         }
@@ -282,7 +283,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
             final int waveHW = crackHalfWidth;
             final int waveMaxDepth = maxDepth;
 
-            server.m_6937_(new TickTask(baseTick + delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
                 erodeAlongFissures(level, cx, cy, cz, waveCracks, prevRadius, currentRadius, waveHW, waveMaxDepth);
             }));
@@ -372,7 +373,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
             float currentRadius = maxRadius * (float) (i + 1) / waveCount;
             float maxRadiusCopy = maxRadius;
 
-            server.m_6937_(new TickTask(baseTick + delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
                 vitrifyBlocksInShell(level, cx, cy, cz, prevRadius, currentRadius, maxRadiusCopy);
                 burnEntitiesInRadius(level, cx, cy, cz, currentRadius, tier);

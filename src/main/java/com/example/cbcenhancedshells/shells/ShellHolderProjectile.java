@@ -59,9 +59,9 @@ public class ShellHolderProjectile extends FuzedBigCannonProjectile {
 
 		// Build a stable perpendicular basis so subprojectiles fan out symmetrically
 		Vec3 forward = oldDelta.m_82541_();
-		Vec3 right = forward.m_82537_(new Vec3(Direction.UP.m_253071_()));
+		Vec3 right = forward.m_82537_(new Vec3(Direction.UP.m_253071_())).m_82541_();
 		if (right.m_82556_() < 1e-6) {
-			right = forward.m_82537_(new Vec3(1, 0, 0));
+			right = forward.m_82537_(new Vec3(1, 0, 0)).m_82541_();
 		}
 		Vec3 up = forward.m_82537_(right);
 		double length = oldDelta.m_82553_();
