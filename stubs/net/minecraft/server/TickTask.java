@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TickTask (1.20.1): work queued on the server, with the tick it was meant for.
+// Stand-in for Minecraft's TickTask (1.20.1): work with the tick it is meant for.
 package net.minecraft.server;
 
 public class TickTask implements Runnable {
