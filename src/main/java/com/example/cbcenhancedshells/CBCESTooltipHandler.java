@@ -89,7 +89,7 @@ public class CBCESTooltipHandler {
             return;
         }
         BigCannonCommonShellProperties props =
-                (BigCannonCommonShellProperties) CBCMunitionPropertiesHandlers.COMMON_SHELL_BIG_CANNON_PROJECTILE
+                CBCMunitionPropertiesHandlers.COMMON_SHELL_BIG_CANNON_PROJECTILE
                         .getPropertiesOf(entityType);
         stat(tooltip, "damage", fmt(props.damage().entityDamage()));
         stat(tooltip, "explosive_power", fmt(CBCESExplosionCompat.blockPower(props.explosion())));
@@ -104,7 +104,7 @@ public class CBCESTooltipHandler {
             return;
         }
         InertBigCannonProjectileProperties props =
-                (InertBigCannonProjectileProperties) CBCMunitionPropertiesHandlers.INERT_BIG_CANNON_PROJECTILE
+                CBCMunitionPropertiesHandlers.INERT_BIG_CANNON_PROJECTILE
                         .getPropertiesOf(entityType);
         stat(tooltip, "damage", fmt(props.damage().entityDamage()));
         stat(tooltip, "knockback", fmt(props.damage().knockback()));
@@ -139,7 +139,7 @@ public class CBCESTooltipHandler {
             return;
         }
         ShrapnelShellProperties props =
-                (ShrapnelShellProperties) CBCMunitionPropertiesHandlers.SHRAPNEL_SHELL.getPropertiesOf(entityType);
+                CBCMunitionPropertiesHandlers.SHRAPNEL_SHELL.getPropertiesOf(entityType);
         stat(tooltip, "damage", fmt(props.damage().entityDamage()));
         stat(tooltip, "explosive_power", fmt(CBCESExplosionCompat.blockPower(props.explosion())));
         stat(tooltip, "shrapnel_count", String.valueOf(props.shrapnelBurst().burstProjectileCount()));
@@ -152,7 +152,7 @@ public class CBCESTooltipHandler {
             return;
         }
         SmokeShellProperties props =
-                (SmokeShellProperties) CBCMunitionPropertiesHandlers.SMOKE_SHELL.getPropertiesOf(entityType);
+                CBCMunitionPropertiesHandlers.SMOKE_SHELL.getPropertiesOf(entityType);
         stat(tooltip, "damage", fmt(props.damage().entityDamage()));
         stat(tooltip, "smoke_scale", fmt(props.smokeScale()));
         stat(tooltip, "smoke_duration", String.valueOf(props.smokeDuration()));
@@ -165,7 +165,7 @@ public class CBCESTooltipHandler {
             return;
         }
         DropMortarShellProperties props =
-                (DropMortarShellProperties) CBCMunitionPropertiesHandlers.DROP_MORTAR_SHELL.getPropertiesOf(entityType);
+                CBCMunitionPropertiesHandlers.DROP_MORTAR_SHELL.getPropertiesOf(entityType);
         stat(tooltip, "damage", fmt(props.damage().entityDamage()));
         stat(tooltip, "mortar_power", fmt(props.dropMortarProperties().mortarPower()));
         stat(tooltip, "entity_explosive_power", fmt(props.entityDamagingExplosivePower()));
@@ -179,7 +179,7 @@ public class CBCESTooltipHandler {
             return;
         }
         GrapeshotBagProperties props =
-                (GrapeshotBagProperties) CBCMunitionPropertiesHandlers.BAG_OF_GRAPESHOT.getPropertiesOf(entityType);
+                CBCMunitionPropertiesHandlers.BAG_OF_GRAPESHOT.getPropertiesOf(entityType);
         stat(tooltip, "grapeshot_count", String.valueOf(props.grapeshotBurst().burstProjectileCount()));
         stat(tooltip, "grapeshot_spread", fmt(props.grapeshotBurst().burstSpread()));
     }
@@ -190,7 +190,7 @@ public class CBCESTooltipHandler {
             return;
         }
         MortarStoneProperties props =
-                (MortarStoneProperties) CBCMunitionPropertiesHandlers.MORTAR_STONE.getPropertiesOf(entityType);
+                CBCMunitionPropertiesHandlers.MORTAR_STONE.getPropertiesOf(entityType);
         stat(tooltip, "damage", fmt(props.damage().entityDamage()));
         stat(tooltip, "explosive_power", fmt(CBCESExplosionCompat.blockPower(props.explosion())));
         stat(tooltip, "max_charges", fmt(props.maxCharges()));

@@ -3,7 +3,6 @@ package com.example.cbcenhancedshells.client;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.ParticleStatus;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.NoRenderParticle;
 import net.minecraft.util.Mth;
@@ -404,7 +403,7 @@ public class HBombMiniDomeParticle extends NoRenderParticle
 
 	private static float getParticleMultiplier()
 	{
-		return switch ((ParticleStatus) Minecraft.m_91087_().f_91066_.m_231929_().m_231551_()) {
+		return switch (Minecraft.m_91087_().f_91066_.m_231929_().m_231551_()) {
 			case ALL -> 1.0f;
 			case DECREASED -> 0.5f;
 			case MINIMAL -> 0.25f;

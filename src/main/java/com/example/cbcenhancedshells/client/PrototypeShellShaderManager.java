@@ -140,8 +140,8 @@ public class PrototypeShellShaderManager {
             float normalizedTime = elapsed / duration;
 
             setUniform("iTime", elapsed);
-            setUniform("EffectType", (float) det.effectType());
-            setUniform("Tier", (float) det.tier());
+            setUniform("EffectType", det.effectType());
+            setUniform("Tier", det.tier());
             setUniform("NormalizedTime", normalizedTime);
             setUniform("DetPosX", (float) det.x());
             setUniform("DetPosY", (float) det.y());

@@ -13,7 +13,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -84,7 +83,7 @@ public class NukeShellProjectile extends HEShellProjectile {
             serverLevel.m_6263_(
                 null,
                 position.m_7096_(), position.m_7098_(), position.m_7094_(),
-                (SoundEvent) CBCESSoundEvents.NUKE_EXPLOSION.get(),
+                CBCESSoundEvents.NUKE_EXPLOSION.get(),
                 SoundSource.BLOCKS,
                 4.0f, 0.6f
             );

@@ -369,8 +369,8 @@ public class PrototypeShellProjectile extends HEShellProjectile {
         for (int i = 0; i < waveCount; i++) {
             final int delay = i * waveInterval;
             final int waveNum = i;
-            float prevRadius = i == 0 ? 0 : maxRadius * (float) i / waveCount;
-            float currentRadius = maxRadius * (float) (i + 1) / waveCount;
+            float prevRadius = i == 0 ? 0 : maxRadius * i / waveCount;
+            float currentRadius = maxRadius * (i + 1) / waveCount;
             float maxRadiusCopy = maxRadius;
 
             CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {

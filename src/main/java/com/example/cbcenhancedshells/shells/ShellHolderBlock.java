@@ -28,7 +28,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import rbasamoyai.createbigcannons.index.CBCMunitionPropertiesHandlers;
 import rbasamoyai.createbigcannons.munitions.big_cannon.AbstractBigCannonProjectile;
 import rbasamoyai.createbigcannons.munitions.big_cannon.FuzedProjectileBlock;
-import rbasamoyai.createbigcannons.munitions.big_cannon.shrapnel.ShrapnelShellProperties;
 
 /**
  * A projectile block that holds multiple smaller shells and fires them
@@ -73,7 +72,7 @@ public class ShellHolderBlock extends FuzedProjectileBlock<ShellHolderBlockEntit
     public boolean isBaseFuze() {
         EntityType<?> type = this.getAssociatedEntityType();
         if (type == null) return false;
-        return ((ShrapnelShellProperties) CBCMunitionPropertiesHandlers.SHRAPNEL_SHELL.getPropertiesOf(type)).fuze().baseFuze();
+        return CBCMunitionPropertiesHandlers.SHRAPNEL_SHELL.getPropertiesOf(type).fuze().baseFuze();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ShellHolderProjectile extends FuzedBigCannonProjectile {
 		RandomSource random = this.m_9236_().m_213780_();
 
 		for (ItemStack stack : shells) {
-			if ((Block.m_49814_(stack.m_41720_())) instanceof  ProjectileBlock<?> projectileBlock) {
+			if (Block.m_49814_(stack.m_41720_()) instanceof ProjectileBlock<?> projectileBlock) {
 				AbstractBigCannonProjectile subProj = projectileBlock.getProjectile(this.m_9236_(), stack);
 				if (subProj == null) continue;
 
@@ -101,7 +101,7 @@ public class ShellHolderProjectile extends FuzedBigCannonProjectile {
 	@Override @Nonnull protected BallisticPropertiesComponent getBallisticProperties() { return this.getAllProperties().ballistics(); }
 
 	protected ShrapnelShellProperties getAllProperties() {
-		return (ShrapnelShellProperties) CBCMunitionPropertiesHandlers.SHRAPNEL_SHELL.getPropertiesOf(this);
+		return CBCMunitionPropertiesHandlers.SHRAPNEL_SHELL.getPropertiesOf(this);
 	}
 
 	@Override
