@@ -148,7 +148,7 @@ public class CBCEnhancedShells {
 
         modEventBus.addListener(this::onCommonSetup);
 
-        LOGGER.info("CBC Enhanced Shells initialized \u2014 {} variants loaded!", 84);
+        LOGGER.info("CBC Enhanced Shells initialized \u2014 {} variants loaded!", CBCESBlocks.VARIANT_COUNT);
     }
 
     private void onCommonSetup(final FMLCommonSetupEvent event) {

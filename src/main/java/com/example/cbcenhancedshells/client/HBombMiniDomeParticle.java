@@ -69,7 +69,7 @@ public class HBombMiniDomeParticle extends NoRenderParticle
 
 		// Phase 2: Compression ring, ticks 22–32
 		// Visual tension before expansion begins.
-		if (this.f_107224_ >= 22 && this.f_107224_ <= 32) {
+		if (this.f_107224_ >= 22 && this.f_107224_ <= EXPANSION_START) {
 			spawnCompression(mult);
 		}
 

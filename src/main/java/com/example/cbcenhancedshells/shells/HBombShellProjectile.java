@@ -56,7 +56,7 @@ public class HBombShellProjectile extends NukeShellProjectile {
         double cx = position.m_7096_(), cy = position.m_7098_(), cz = position.m_7094_();
         double[] radii = { 30.0, 60.0, 90.0, 120.0, 150.0, 180.0, 210.0, 240.0 };
         int[] delays = { 32, 47, 62, 77, 92, 107, 122, 137 };
-        for (int r = 0; r < 8; r++) {
+        for (int r = 0; r < radii.length; r++) {
             final double radius = radii[r];
             final int delay = ticks + delays[r];
             double circumference = 2.0 * Math.PI * radius;

@@ -5,6 +5,7 @@ import com.example.cbcenhancedshells.CBCESExplosionCompat;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
 import com.example.cbcenhancedshells.CBCESTickScheduler;
 import com.example.cbcenhancedshells.GravitationalWellManager;
+import com.example.cbcenhancedshells.client.PrototypeShellShaderManager;
 import com.example.cbcenhancedshells.compat.ClaimProtectionHelper;
 import com.example.cbcenhancedshells.network.CBCESNetworking;
 import com.example.cbcenhancedshells.network.PrototypeShellDetonationPayload;
@@ -38,32 +39,32 @@ public class PrototypeShellProjectile extends HEShellProjectile {
 
     private int[] getEffectAndTier() {
         EntityType<?> type = this.m_6095_();
-        if (type == CBCESEntityTypes.PLASMA_SHELL_MK1.get()) return new int[]{1, 1};
-        if (type == CBCESEntityTypes.PLASMA_SHELL_MK2.get()) return new int[]{1, 2};
-        if (type == CBCESEntityTypes.PLASMA_SHELL_MK3.get()) return new int[]{1, 3};
-        if (type == CBCESEntityTypes.PLASMA_SHELL_MK4.get()) return new int[]{1, 4};
-        if (type == CBCESEntityTypes.PLASMA_SHELL_MK5.get()) return new int[]{1, 5};
-        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK1.get()) return new int[]{2, 1};
-        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK2.get()) return new int[]{2, 2};
-        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK3.get()) return new int[]{2, 3};
-        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK4.get()) return new int[]{2, 4};
-        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK5.get()) return new int[]{2, 5};
-        if (type == CBCESEntityTypes.VORTEX_SHELL_MK1.get()) return new int[]{3, 1};
-        if (type == CBCESEntityTypes.VORTEX_SHELL_MK2.get()) return new int[]{3, 2};
-        if (type == CBCESEntityTypes.VORTEX_SHELL_MK3.get()) return new int[]{3, 3};
-        if (type == CBCESEntityTypes.VORTEX_SHELL_MK4.get()) return new int[]{3, 4};
-        if (type == CBCESEntityTypes.VORTEX_SHELL_MK5.get()) return new int[]{3, 5};
-        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK1.get()) return new int[]{4, 1};
-        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK2.get()) return new int[]{4, 2};
-        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK3.get()) return new int[]{4, 3};
-        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK4.get()) return new int[]{4, 4};
-        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK5.get()) return new int[]{4, 5};
-        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK1.get()) return new int[]{5, 1};
-        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK2.get()) return new int[]{5, 2};
-        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK3.get()) return new int[]{5, 3};
-        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK4.get()) return new int[]{5, 4};
-        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK5.get()) return new int[]{5, 5};
-        return new int[]{1, 1};
+        if (type == CBCESEntityTypes.PLASMA_SHELL_MK1.get()) return new int[]{PrototypeShellShaderManager.EFFECT_PLASMA, 1};
+        if (type == CBCESEntityTypes.PLASMA_SHELL_MK2.get()) return new int[]{PrototypeShellShaderManager.EFFECT_PLASMA, 2};
+        if (type == CBCESEntityTypes.PLASMA_SHELL_MK3.get()) return new int[]{PrototypeShellShaderManager.EFFECT_PLASMA, 3};
+        if (type == CBCESEntityTypes.PLASMA_SHELL_MK4.get()) return new int[]{PrototypeShellShaderManager.EFFECT_PLASMA, 4};
+        if (type == CBCESEntityTypes.PLASMA_SHELL_MK5.get()) return new int[]{PrototypeShellShaderManager.EFFECT_PLASMA, 5};
+        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK1.get()) return new int[]{PrototypeShellShaderManager.EFFECT_LENSING, 1};
+        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK2.get()) return new int[]{PrototypeShellShaderManager.EFFECT_LENSING, 2};
+        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK3.get()) return new int[]{PrototypeShellShaderManager.EFFECT_LENSING, 3};
+        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK4.get()) return new int[]{PrototypeShellShaderManager.EFFECT_LENSING, 4};
+        if (type == CBCESEntityTypes.GRAVITATIONAL_SHELL_MK5.get()) return new int[]{PrototypeShellShaderManager.EFFECT_LENSING, 5};
+        if (type == CBCESEntityTypes.VORTEX_SHELL_MK1.get()) return new int[]{PrototypeShellShaderManager.EFFECT_VORTEX, 1};
+        if (type == CBCESEntityTypes.VORTEX_SHELL_MK2.get()) return new int[]{PrototypeShellShaderManager.EFFECT_VORTEX, 2};
+        if (type == CBCESEntityTypes.VORTEX_SHELL_MK3.get()) return new int[]{PrototypeShellShaderManager.EFFECT_VORTEX, 3};
+        if (type == CBCESEntityTypes.VORTEX_SHELL_MK4.get()) return new int[]{PrototypeShellShaderManager.EFFECT_VORTEX, 4};
+        if (type == CBCESEntityTypes.VORTEX_SHELL_MK5.get()) return new int[]{PrototypeShellShaderManager.EFFECT_VORTEX, 5};
+        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK1.get()) return new int[]{PrototypeShellShaderManager.EFFECT_WAVE, 1};
+        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK2.get()) return new int[]{PrototypeShellShaderManager.EFFECT_WAVE, 2};
+        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK3.get()) return new int[]{PrototypeShellShaderManager.EFFECT_WAVE, 3};
+        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK4.get()) return new int[]{PrototypeShellShaderManager.EFFECT_WAVE, 4};
+        if (type == CBCESEntityTypes.DISINTEGRATION_SHELL_MK5.get()) return new int[]{PrototypeShellShaderManager.EFFECT_WAVE, 5};
+        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK1.get()) return new int[]{PrototypeShellShaderManager.EFFECT_SINGULARITY, 1};
+        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK2.get()) return new int[]{PrototypeShellShaderManager.EFFECT_SINGULARITY, 2};
+        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK3.get()) return new int[]{PrototypeShellShaderManager.EFFECT_SINGULARITY, 3};
+        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK4.get()) return new int[]{PrototypeShellShaderManager.EFFECT_SINGULARITY, 4};
+        if (type == CBCESEntityTypes.SINGULARITY_SHELL_MK5.get()) return new int[]{PrototypeShellShaderManager.EFFECT_SINGULARITY, 5};
+        return new int[]{PrototypeShellShaderManager.EFFECT_PLASMA, 1};
     }
 
     @Override
@@ -73,23 +74,23 @@ public class PrototypeShellProjectile extends HEShellProjectile {
             int effect = effectTier[0];
             int tier = effectTier[1];
             
-            if (effect == 5) {
+            if (effect == PrototypeShellShaderManager.EFFECT_SINGULARITY) {
                 detonateSingularity(position, level, tier);
-            } else if (effect == 4) {
+            } else if (effect == PrototypeShellShaderManager.EFFECT_WAVE) {
                 if (ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(position.m_7096_(), position.m_7098_(), position.m_7094_()))) {
                     ShellExplosion explosion = CBCESExplosionCompat.newShellExplosion(m_9236_(), this, indirectArtilleryFire(false), position.m_7096_(), position.m_7098_(), position.m_7094_(),
                             CBCESExplosionCompat.blockPower(getAllProperties().explosion()), CBCESExplosionCompat.entityPower(getAllProperties().explosion()), false, Level.ExplosionInteraction.TNT, true);
                     CreateBigCannons.handleCustomExplosion(m_9236_(), explosion);
                 }
                 detonateDisintegration(position, level, tier);
-            } else if (effect == 3) {
+            } else if (effect == PrototypeShellShaderManager.EFFECT_VORTEX) {
                 if (ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(position.m_7096_(), position.m_7098_(), position.m_7094_()))) {
                     ShellExplosion explosion = CBCESExplosionCompat.newShellExplosion(m_9236_(), this, indirectArtilleryFire(false), position.m_7096_(), position.m_7098_(), position.m_7094_(),
                             CBCESExplosionCompat.blockPower(getAllProperties().explosion()), CBCESExplosionCompat.entityPower(getAllProperties().explosion()), false, Level.ExplosionInteraction.TNT, true);
                     CreateBigCannons.handleCustomExplosion(m_9236_(), explosion);
                 }
                 detonateVortex(position, level, tier);
-            } else if (effect == 1) {
+            } else if (effect == PrototypeShellShaderManager.EFFECT_PLASMA) {
                 if (ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(position.m_7096_(), position.m_7098_(), position.m_7094_()))) {
                     ShellExplosion explosion = CBCESExplosionCompat.newShellExplosion(m_9236_(), this, indirectArtilleryFire(false), position.m_7096_(), position.m_7098_(), position.m_7094_(),
                             CBCESExplosionCompat.blockPower(getAllProperties().explosion()), CBCESExplosionCompat.entityPower(getAllProperties().explosion()), false, Level.ExplosionInteraction.TNT, true);
@@ -106,21 +107,21 @@ public class PrototypeShellProjectile extends HEShellProjectile {
             }
             
             // Play appropriate sound with pitch variation based on effect and tier
-            if (effect == 5) {
+            if (effect == PrototypeShellShaderManager.EFFECT_SINGULARITY) {
                 float duration = 15f + (tier - 1) * 1.5f;
                 float originalDuration = 8.36f;
                 float pitch = originalDuration / duration;
                 level.m_6263_(null, position.m_7096_(), position.m_7098_(), position.m_7094_(), CBCESSoundEvents.SINGULARITY_EXPLOSION.get(), SoundSource.BLOCKS, 6.0f, pitch);
-            } else if (effect == 4) {
+            } else if (effect == PrototypeShellShaderManager.EFFECT_WAVE) {
                 // Disintegration shells get their unique explosion sound with pitch variation per tier
                 float duration = 6.0f + (tier - 1) * 1.5f;
                 float originalDuration = 4.08f;
                 float pitch = originalDuration / duration;
                 level.m_6263_(null, position.m_7096_(), position.m_7098_(), position.m_7094_(), CBCESSoundEvents.DISINTEGRATION_EXPLOSION.get(), SoundSource.BLOCKS, 6.0f, pitch);
-            } else if (effect == 3) {
+            } else if (effect == PrototypeShellShaderManager.EFFECT_VORTEX) {
                 // Vortex tornado sound at a slightly lowered pitch
                 level.m_6263_(null, position.m_7096_(), position.m_7098_(), position.m_7094_(), CBCESSoundEvents.VORTEX_TORNADO.get(), SoundSource.BLOCKS, 6.0f, 0.8f);
-            } else if (effect == 1) {
+            } else if (effect == PrototypeShellShaderManager.EFFECT_PLASMA) {
                 // Plasma shells use the prototype detonation sound with pitch variation
                 float duration = 5.0f + (tier - 1) * 1.5f;
                 float originalDuration = 3.0f;

@@ -114,7 +114,7 @@ public class ShellHolderProjectile extends FuzedBigCannonProjectile {
 				stack.m_41739_(stackTag);
 				list.add(stackTag);
 			}
-			tag.m_128365_("LoadedShells", list);
+			tag.m_128365_(ShellHolderBlock.LOADED_SHELLS_KEY, list);
 		}
 	}
 
@@ -122,8 +122,8 @@ public class ShellHolderProjectile extends FuzedBigCannonProjectile {
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
 		this.loadedShells.clear();
-		if (tag.m_128425_("LoadedShells", 9)) {
-			ListTag list = tag.m_128437_("LoadedShells", 10);
+		if (tag.m_128425_(ShellHolderBlock.LOADED_SHELLS_KEY, 9)) {
+			ListTag list = tag.m_128437_(ShellHolderBlock.LOADED_SHELLS_KEY, 10);
 			for (int i = 0; i < list.size(); i++) {
 				ItemStack stack = ItemStack.m_41712_(list.m_128728_(i));
 				if (!stack.m_41619_()) {
