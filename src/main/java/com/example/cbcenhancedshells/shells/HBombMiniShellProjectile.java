@@ -56,14 +56,12 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
             double radius = radii[ring];
             int delay = delays[ring];
             double spacing = 12.0;
-            int count = Math.max(6, (int) Math.round(Math.PI * 2.0 * radius / spacing));
-            int explosionCount = count;
-            double explosionRadius = radius;
+            int explosionCount = Math.max(6, (int) Math.round(Math.PI * 2.0 * radius / spacing));
             CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 for (int i = 0; i < explosionCount; i++) {
                     double angle = Math.PI * 2.0 * i / explosionCount;
-                    double ex = cx + Math.cos(angle) * explosionRadius;
-                    double ez = cz + Math.sin(angle) * explosionRadius;
+                    double ex = cx + Math.cos(angle) * radius;
+                    double ez = cz + Math.sin(angle) * radius;
                     serverLevel.m_254849_(null, ex, cy, ez, getShockwavePower(), ClaimProtectionHelper.canModifyBlock(serverLevel, BlockPos.m_274561_(ex, cy, ez)) ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);
                 }
             }));

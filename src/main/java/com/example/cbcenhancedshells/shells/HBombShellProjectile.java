@@ -50,7 +50,6 @@ public class HBombShellProjectile extends NukeShellProjectile {
     /** Eight rings at fixed radii from 30 to 240 blocks, each 15 ticks after the previous one. */
     @Override
     protected void spawnShockwaveRings(Position position, ServerLevel level) {
-        getShockwaveScale();
         MinecraftServer server = level.m_7654_();
         int ticks = server.m_129921_();
         double cx = position.m_7096_(), cy = position.m_7098_(), cz = position.m_7094_();
