@@ -8,7 +8,6 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.client.Camera;

@@ -5,7 +5,9 @@ import com.example.cbcenhancedshells.CBCESExplosionCompat;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
 import com.example.cbcenhancedshells.CBCESTickScheduler;
 import com.example.cbcenhancedshells.GravitationalWellManager;
+import com.example.cbcenhancedshells.VortexTornadoManager;
 import com.example.cbcenhancedshells.client.PrototypeShellShaderManager;
+import com.example.cbcenhancedshells.compat.ChunkProtectionCache;
 import com.example.cbcenhancedshells.compat.ClaimProtectionHelper;
 import com.example.cbcenhancedshells.network.CBCESNetworking;
 import com.example.cbcenhancedshells.network.PrototypeShellDetonationPayload;
@@ -161,7 +163,6 @@ public class PrototypeShellProjectile extends HEShellProjectile {
 
         for (int i = 0; i < totalWaves; i++) {
             final int delay = i * ticksPerWave;
-            final int waveNum = i;
             float prevRadius = i == 0 ? 0 : maxRadius * easeOutQuad((float) i / totalWaves);
             float currentRadius = maxRadius * easeOutQuad((float) (i + 1) / totalWaves);
 
@@ -178,19 +179,17 @@ public class PrototypeShellProjectile extends HEShellProjectile {
         for (int i = 0; i < shockwaveCount; i++) {
             final int delay = (int) (((float) i / shockwaveCount) * growthTicks);
             float currentRadius = maxRadius * easeOutQuad((float) (i + 1) / shockwaveCount);
-            final double finalRadius = currentRadius;
-            final float finalPower = shockwavePower;
 
             CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
-                int pointsInRing = Math.max(6, (int) Math.round(2 * Math.PI * finalRadius / 14.0));
+                int pointsInRing = Math.max(6, (int) Math.round(2 * Math.PI * currentRadius / 14.0));
                 for (int j = 0; j < pointsInRing; j++) {
                     double angle = (2 * Math.PI * j) / pointsInRing;
-                    double x = cx + Math.cos(angle) * finalRadius;
-                    double z = cz + Math.sin(angle) * finalRadius;
+                    double x = cx + Math.cos(angle) * currentRadius;
+                    double z = cz + Math.sin(angle) * currentRadius;
                     
                     // Explosion at each point on the ring; TNT unless the point lies in a protected claim
-                    level.m_254849_(null, x, cy, z, finalPower, ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(x, cy, z)) ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);
+                    level.m_254849_(null, x, cy, z, shockwavePower, ClaimProtectionHelper.canModifyBlock(level, BlockPos.m_274561_(x, cy, z)) ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);
                 }
             }));
         }
@@ -202,7 +201,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
         float prevR2 = prevRadius * prevRadius;
         float currR2 = currentRadius * currentRadius;
 
-        com.example.cbcenhancedshells.compat.ChunkProtectionCache cache = com.example.cbcenhancedshells.compat.ClaimProtectionHelper.createCache(level);
+        ChunkProtectionCache cache = ClaimProtectionHelper.createCache(level);
 
         BlockPos min = BlockPos.m_274561_(cx - maxR, cy - maxR, cz - maxR);
         BlockPos max = BlockPos.m_274561_(cx + maxR, cy + maxR, cz + maxR);
@@ -280,19 +279,16 @@ public class PrototypeShellProjectile extends HEShellProjectile {
                 float prevEased = prevT >= 1f ? 1f : 1f - (float) Math.pow(2, -10 * prevT);
                 prevRadius = maxRadius * prevEased * speedModifier;
             }
-            final int waveCracks = numCracks;
-            final int waveHW = crackHalfWidth;
-            final int waveMaxDepth = maxDepth;
 
             CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
-                erodeAlongFissures(level, cx, cy, cz, waveCracks, prevRadius, currentRadius, waveHW, waveMaxDepth);
+                erodeAlongFissures(level, cx, cy, cz, numCracks, prevRadius, currentRadius, crackHalfWidth, maxDepth);
             }));
         }
     }
 
     private void erodeAlongFissures(ServerLevel level, double cx, double cy, double cz, int numCracks, float prevRadius, float currentRadius, int crackHW, int maxDepth) {
-        com.example.cbcenhancedshells.compat.ChunkProtectionCache cache = com.example.cbcenhancedshells.compat.ClaimProtectionHelper.createCache(level);
+        ChunkProtectionCache cache = ClaimProtectionHelper.createCache(level);
 
         for (int crack = 0; crack < numCracks; crack++) {
             double angle = 2 * Math.PI * crack / numCracks;
@@ -343,7 +339,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
     }
 
     private void detonateVortex(Position position, ServerLevel level, int tier) {
-        com.example.cbcenhancedshells.VortexTornadoManager.INSTANCE.start(
+        VortexTornadoManager.INSTANCE.start(
             level, position.m_7096_(), position.m_7098_(), position.m_7094_(), tier);
     }
 
@@ -369,14 +365,12 @@ public class PrototypeShellProjectile extends HEShellProjectile {
 
         for (int i = 0; i < waveCount; i++) {
             final int delay = i * waveInterval;
-            final int waveNum = i;
             float prevRadius = i == 0 ? 0 : maxRadius * i / waveCount;
             float currentRadius = maxRadius * (i + 1) / waveCount;
-            float maxRadiusCopy = maxRadius;
 
             CBCESTickScheduler.schedule(new TickTask(baseTick + delay, () -> {
                 if (!level.m_46749_(BlockPos.m_274561_(cx, cy, cz))) return;
-                vitrifyBlocksInShell(level, cx, cy, cz, prevRadius, currentRadius, maxRadiusCopy);
+                vitrifyBlocksInShell(level, cx, cy, cz, prevRadius, currentRadius, maxRadius);
                 burnEntitiesInRadius(level, cx, cy, cz, currentRadius, tier);
             }));
         }
@@ -390,8 +384,7 @@ public class PrototypeShellProjectile extends HEShellProjectile {
         float prevR2 = prevRadius * prevRadius;
         float currR2 = currentRadius * currentRadius;
 
-        com.example.cbcenhancedshells.compat.ChunkProtectionCache cache =
-            com.example.cbcenhancedshells.compat.ClaimProtectionHelper.createCache(level);
+        ChunkProtectionCache cache = ClaimProtectionHelper.createCache(level);
 
         BlockPos min = BlockPos.m_274561_(cx - maxR, cy - maxY, cz - maxR);
         BlockPos max = BlockPos.m_274561_(cx + maxR, cy + maxY, cz + maxR);
