@@ -51,18 +51,18 @@ public class HBombShellProjectile extends NukeShellProjectile {
     @Override
     protected void spawnShockwaveRings(Position position, ServerLevel level) {
         MinecraftServer server = level.m_7654_();
-        int ticks = server.m_129921_();
+        int baseTick = server.m_129921_();
         double cx = position.m_7096_(), cy = position.m_7098_(), cz = position.m_7094_();
         double[] radii = { 30.0, 60.0, 90.0, 120.0, 150.0, 180.0, 210.0, 240.0 };
         int[] delays = { 32, 47, 62, 77, 92, 107, 122, 137 };
         for (int r = 0; r < radii.length; r++) {
             final double radius = radii[r];
-            final int delay = ticks + delays[r];
+            final int tick = baseTick + delays[r];
             double circumference = 2.0 * Math.PI * radius;
             double targetSpacing = 12.0;
             final int explosionCount = Math.max(6,
                 (int) Math.round(circumference / targetSpacing));
-            CBCESTickScheduler.schedule(new TickTask(delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(tick, () -> {
                 for (int i = 0; i < explosionCount; i++) {
                     double angle = 2.0 * Math.PI * i / explosionCount;
                     double ex = cx + Math.cos(angle) * radius;

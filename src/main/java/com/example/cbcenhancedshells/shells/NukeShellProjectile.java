@@ -102,7 +102,7 @@ public class NukeShellProjectile extends HEShellProjectile {
         float sc = this.getShockwaveScale(); // ← scale: larger = bigger rings
 
         MinecraftServer server = level.m_7654_();
-        int ticks = server.m_129921_();
+        int baseTick = server.m_129921_();
 
         double cx = position.m_7096_();
         double cy = position.m_7098_();
@@ -114,7 +114,7 @@ public class NukeShellProjectile extends HEShellProjectile {
         for (int r = 0; r < radii.length; r++) {
             final double radius = radii[r];
             int baseDelay = Math.round(delays[r] * Math.max(1.0f, sc * 0.5f));
-            final int delay = ticks + baseDelay;
+            final int tick = baseTick + baseDelay;
 
             // Spacing scales with sqrt(sc): larger bombs get more widely-spaced
             // explosions per ring.
@@ -122,7 +122,7 @@ public class NukeShellProjectile extends HEShellProjectile {
             double targetSpacing = 12.0 * Math.sqrt(sc); // ← spacing between blast centers
             final int explosionCount = Math.max(6, (int) Math.round(circumference / targetSpacing));
 
-            CBCESTickScheduler.schedule(new TickTask(delay, () -> {
+            CBCESTickScheduler.schedule(new TickTask(tick, () -> {
                 for (int i = 0; i < explosionCount; i++) {
                     double angle = 2.0 * Math.PI * i / explosionCount;
                     double ex = cx + Math.cos(angle) * radius;
